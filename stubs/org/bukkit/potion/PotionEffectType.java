@@ -1,0 +1,7 @@
+// Stands in for the Bukkit API, which no registry here serves.
+package org.bukkit.potion;
+
+public enum PotionEffectType
+{
+  SPEED
+}
