@@ -36,7 +36,7 @@ public class LifeSupport extends JavaPlugin
     Player player = sender instanceof Player ? (Player)sender : null;
     // Each further command is only reachable when the player also holds the permissions checked before it.
     // Messages come from the config with "&x" colour codes translated to ChatColor values.
-    if (((player instanceof Player)) && (player.hasPermission("ls.heal"))) {
+    if (player instanceof Player && player.hasPermission("ls.heal")) {
       if (commandLabel.equalsIgnoreCase("heal"))
       {
         player.setHealth(20);
